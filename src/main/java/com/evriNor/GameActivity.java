@@ -171,16 +171,7 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
         // The exit dialog appears only after the ad the back key triggered has closed. If no exit
         // ad was pending, closing an interstitial does nothing here.
         if (exitPending) {
-                exitDialog = new AlertDialog.Builder(GameActivity.this)
-                                .setMessage("Are you sure to exit this game?")
-                                .setPositiveButton("More",
-                                                new GameActivity$7(GameActivity.this))
-                                .setNegativeButton("Cancel",
-                                                new GameActivity$8(GameActivity.this))
-                                .setNeutralButton("Yes",
-                                                new GameActivity$9(GameActivity.this))
-                                .create();
-                exitDialog.show();
+                showExitDialog();
         }
 
 }
@@ -214,13 +205,7 @@ public final void didDismissMoreApps(String location) {
 @Override
 public final void didCloseMoreApps(String location) {
         if (exitPending) {
-            exitDialog = new AlertDialog.Builder(GameActivity.this)
-                            .setMessage("Are you sure to exit this game?")
-                            .setPositiveButton("More", new GameActivity$7(GameActivity.this))
-                            .setNegativeButton("Cancel",new GameActivity$8(GameActivity.this))
-                            .setNeutralButton("Yes",new GameActivity$9(GameActivity.this))
-                            .create();
-            exitDialog.show();
+            showExitDialog();
 		}
 }
 
@@ -432,6 +417,22 @@ public final void didDisplayMoreApps(String location) {
 
 	public static void idleSync() {
 
+	}
+
+	/**
+	 * Asks whether to exit, once the exit ad has closed.
+	 */
+	void showExitDialog() {
+		exitDialog = new AlertDialog.Builder(GameActivity.this)
+				.setMessage("Are you sure to exit this game?")
+				.setPositiveButton("More",
+						new GameActivity$7(GameActivity.this))
+				.setNegativeButton("Cancel",
+						new GameActivity$8(GameActivity.this))
+				.setNeutralButton("Yes",
+						new GameActivity$9(GameActivity.this))
+				.create();
+		exitDialog.show();
 	}
 
 	/**

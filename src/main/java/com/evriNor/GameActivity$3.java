@@ -1,0 +1,18 @@
+package com.evriNor;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * The banner's listener: a failed load is only logged.
+ */
+final class GameActivity$3 extends AdListener {
+	GameActivity$3(GameActivity activity) {
+	}
+
+	@Override
+	public final void onAdFailedToLoad(int errorCode) {
+		Log.w("GameActivity", "banner failed to load: " + errorCode);
+	}
+}

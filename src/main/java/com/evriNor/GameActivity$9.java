@@ -1,0 +1,19 @@
+package com.evriNor;
+
+import android.content.DialogInterface;
+
+/**
+ * The exit dialog's Yes button: exits the game.
+ */
+final class GameActivity$9 implements DialogInterface.OnClickListener {
+	private final GameActivity activity;
+
+	GameActivity$9(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.exitGame();
+	}
+}
