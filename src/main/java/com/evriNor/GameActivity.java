@@ -528,6 +528,9 @@ public final void didDisplayMoreApps(String location) {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The ad cycle and the banner timer belong to this activity; the next onCreate starts them again.
+		messageHandler.removeMessages(1);
+		messageHandler.removeMessages(110);
 		if (bannerAd != null) {
 			bannerAd.destroy();
 		}
