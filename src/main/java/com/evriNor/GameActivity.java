@@ -268,7 +268,7 @@ public final void didDisplayMoreApps(String location) {
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_id));
-		interstitialAd.setAdListener(new GameActivity$4(this));
+		interstitialAd.setAdListener(new InterstitialListener(this));
 
 		Chartboost.startWithAppId(this, getString(R.string.cb_id),
 				getString(R.string.cb_sign));
@@ -426,11 +426,11 @@ public final void didDisplayMoreApps(String location) {
 		exitDialog = new AlertDialog.Builder(GameActivity.this)
 				.setMessage("Are you sure to exit this game?")
 				.setPositiveButton("More",
-						new GameActivity$7(GameActivity.this))
+						new ExitMoreListener(GameActivity.this))
 				.setNegativeButton("Cancel",
-						new GameActivity$8(GameActivity.this))
+						new ExitCancelListener(GameActivity.this))
 				.setNeutralButton("Yes",
-						new GameActivity$9(GameActivity.this))
+						new ExitYesListener(GameActivity.this))
 				.create();
 		exitDialog.show();
 	}
@@ -464,7 +464,7 @@ public final void didDisplayMoreApps(String location) {
 		bannerAd.loadAd(adRequest);
 		rootLayout.addView(bannerAd, lp);
 
-		bannerAd.setAdListener(new GameActivity$3(this));
+		bannerAd.setAdListener(new BannerListener(this));
 
 		if (overlayEnabled) {
 			overlay = new OverlayController(this, rootLayout, gameHandler, metrics);

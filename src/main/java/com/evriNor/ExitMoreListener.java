@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * The exit dialog's More button: shows the More Apps ad; exitPending stays set, so the dialog
  * returns when that ad closes.
  */
-final class GameActivity$7 implements DialogInterface.OnClickListener {
+final class ExitMoreListener implements DialogInterface.OnClickListener {
 	private final GameActivity activity;
 
-	GameActivity$7(GameActivity activity) {
+	ExitMoreListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdListener;
  * The AdMob interstitial's listener: shows the interstitial once it has loaded, and the exit
  * dialog when the AdMob exit ad (moreAppsPending) closes.
  */
-final class GameActivity$4 extends AdListener {
+final class InterstitialListener extends AdListener {
 	private final GameActivity activity;
 
-	GameActivity$4(GameActivity activity) {
+	InterstitialListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

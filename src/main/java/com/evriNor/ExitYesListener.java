@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The exit dialog's Yes button: exits the game.
  */
-final class GameActivity$9 implements DialogInterface.OnClickListener {
+final class ExitYesListener implements DialogInterface.OnClickListener {
 	private final GameActivity activity;
 
-	GameActivity$9(GameActivity activity) {
+	ExitYesListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

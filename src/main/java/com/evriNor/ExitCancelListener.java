@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * The exit dialog's Cancel button: clears the exit flags, so the next back press starts a new
  * exit attempt.
  */
-final class GameActivity$8 implements DialogInterface.OnClickListener {
+final class ExitCancelListener implements DialogInterface.OnClickListener {
 	private final GameActivity activity;
 
-	GameActivity$8(GameActivity activity) {
+	ExitCancelListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

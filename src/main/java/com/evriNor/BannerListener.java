@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener;
 /**
  * The banner's listener: a failed load is only logged.
  */
-final class GameActivity$3 extends AdListener {
-	GameActivity$3(GameActivity activity) {
+final class BannerListener extends AdListener {
+	BannerListener(GameActivity activity) {
 	}
 
 	@Override
