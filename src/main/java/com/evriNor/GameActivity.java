@@ -163,11 +163,11 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 	private ChartboostDelegate chartboostListener = new ChartboostDelegate() {
 
         @Override
-        public final void didDismissInterstitial(String arg0) {
+        public final void didDismissInterstitial(String location) {
         }
 
         @Override
-        public final void didCloseInterstitial(String arg0) {
+        public final void didCloseInterstitial(String location) {
         // The exit dialog appears only after the ad the back key triggered has closed. If no exit
         // ad was pending, closing an interstitial does nothing here.
         if (exitPending) {
@@ -177,8 +177,8 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 }
 
 @Override
-public final void didFailToLoadInterstitial(String arg0,
-                final CBError.CBImpressionError arg1) {
+public final void didFailToLoadInterstitial(String location,
+                final CBError.CBImpressionError error) {
         // A failed load clears all three flags, so the next back press starts a new exit attempt
         // instead of being treated as the second press.
         exitPending = false;
@@ -373,8 +373,8 @@ public final void didDisplayMoreApps(String location) {
 				.setTitle("INPUT")
 				.setIcon(android.R.drawable.ic_dialog_info).setView(input)
 				.setNeutralButton("OK", new DialogInterface.OnClickListener() {
-					public final void onClick(final DialogInterface d,
-							final int i) {
+					public final void onClick(final DialogInterface dialog,
+							final int which) {
 						// Each character is sent as a key-down (mode 0) and then a key-up (mode
 						// 1). Both have priority 1, so they are queued in order with no
 						// throttling.
@@ -389,7 +389,7 @@ public final void didDisplayMoreApps(String location) {
 				})
 				.setPositiveButton("Clear", new DialogInterface.OnClickListener() {
 							@Override
-							public final void onClick(DialogInterface d, int i) {
+							public final void onClick(DialogInterface dialog, int which) {
 								// This loop runs 49 times, sending key code 0 as a down and up
 								// pair each time.
 								for (int j = 1; j < 50; j++) {
@@ -755,7 +755,7 @@ public final void didDisplayMoreApps(String location) {
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		
 	}
 
