@@ -101,9 +101,9 @@ public class GameActivity extends Activity implements GestureDetector.OnGestureL
 					// The leaderboard activity is started with msg.arg1 as its request code.
 					// onActivityResult acts only on signInRequestCode, so this request code should
 					// differ from it.
-					instance.startActivityForResult((Games.Leaderboards
+					instance.startActivityForResult(Games.Leaderboards
 							.getLeaderboardIntent(instance.apiClient,
-									instance.getString(R.string.leaderboard_id))),
+									instance.getString(R.string.leaderboard_id)),
 							msg.arg1);
 				}
 				break;
@@ -253,12 +253,12 @@ public final void didDisplayMoreApps(String location) {
 		if (designWidth == 0.0f) {
 			widthScale = 1.0f;
 		} else {
-			widthScale = designWidth / (float) metrics.widthPixels;
+			widthScale = designWidth / metrics.widthPixels;
 		}
 		if (designHeight == 0.0f) {
 			heightScale = 1.0f;
 		} else {
-			heightScale = designHeight / (float) metrics.heightPixels;
+			heightScale = designHeight / metrics.heightPixels;
 		}
 		tags.add("xxx");
 		l.i(getApplicationContext(), metrics.widthPixels, metrics.heightPixels,
@@ -423,14 +423,14 @@ public final void didDisplayMoreApps(String location) {
 	 * Asks whether to exit, once the exit ad has closed.
 	 */
 	void showExitDialog() {
-		exitDialog = new AlertDialog.Builder(GameActivity.this)
+		exitDialog = new AlertDialog.Builder(this)
 				.setMessage("Are you sure to exit this game?")
 				.setPositiveButton("More",
-						new ExitMoreListener(GameActivity.this))
+						new ExitMoreListener(this))
 				.setNegativeButton("Cancel",
-						new ExitCancelListener(GameActivity.this))
+						new ExitCancelListener(this))
 				.setNeutralButton("Yes",
-						new ExitYesListener(GameActivity.this))
+						new ExitYesListener(this))
 				.create();
 		exitDialog.show();
 	}
